@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class HistoryAdapter extends ArrayAdapter<EditSnapshot> {
     UserDatails app = null;
-    public HistoryAdapter(Context context, List<EditSnapshot> users) {
-        super(context, R.layout.historyitem, users);
+    public HistoryAdapter(Context context, List<EditSnapshot> snapshots) {
+        super(context, R.layout.historyitem, snapshots);
         // Needs the manifest's application class to be UserDatails, or this cast throws
         // ClassCastException.
         app = (UserDatails)context.getApplicationContext();
@@ -26,15 +26,15 @@ public class HistoryAdapter extends ArrayAdapter<EditSnapshot> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View customView = inflater.inflate(R.layout.historyitem, parent, false);
-        EditSnapshot singleDatabaseItem = getItem(position);
+        EditSnapshot snapshot = getItem(position);
         TextView textView = (TextView) customView.findViewById(R.id.historyitemnametextView);
-        textView.setText(singleDatabaseItem.label.toString());
+        textView.setText(snapshot.label.toString());
         final ImageButton editButton = customView.findViewById(R.id.historyeditButton);
         final ImageButton deleteButton = customView.findViewById(R.id.historydeleteButton);
-        if (app.currentHistoryId == singleDatabaseItem.id) {
+        if (app.currentHistoryId == snapshot.id) {
             // The entry with id 0 is still highlighted, but it never gets its edit and delete
             // buttons made visible here.
-            if (singleDatabaseItem.id != 0) {
+            if (snapshot.id != 0) {
                 editButton.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.VISIBLE);
             }

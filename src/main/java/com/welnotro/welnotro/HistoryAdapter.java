@@ -27,8 +27,8 @@ public class HistoryAdapter extends ArrayAdapter<EditSnapshot> {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View customView = inflater.inflate(R.layout.historyitem, parent, false);
         EditSnapshot snapshot = getItem(position);
-        TextView textView = (TextView) customView.findViewById(R.id.historyitemnametextView);
-        textView.setText(snapshot.label.toString());
+        TextView textView = customView.findViewById(R.id.historyitemnametextView);
+        textView.setText(snapshot.label);
         final ImageButton editButton = customView.findViewById(R.id.historyeditButton);
         final ImageButton deleteButton = customView.findViewById(R.id.historydeleteButton);
         if (app.currentHistoryId == snapshot.id) {
@@ -43,7 +43,7 @@ public class HistoryAdapter extends ArrayAdapter<EditSnapshot> {
             // INVISIBLE rather than GONE keeps the button space, so row layout stays the same.
             editButton.setVisibility(View.INVISIBLE);
             deleteButton.setVisibility(View.INVISIBLE);
-            textView.setTextColor(Color.argb(255, 255, 255, 255));
+            textView.setTextColor(Color.WHITE);
         }
         return customView;
     }
